@@ -80,9 +80,8 @@ JButton decFre[]={null,null,null,null};
    f_Unit.setSelectedItem(units[1]);
    f_Unit.setEditable(false);
    f_Unit.addActionListener(this);
-   // No branch in actionPerformed matches fSet. A new unit is applied by the mouse handlers, which
-   // call setF().
-   f_Unit.setActionCommand("fSet");     
+   // Choosing a unit runs setF() through actionPerformed.
+   f_Unit.setActionCommand("setF");     
    f_Unit.addMouseListener(this);
    setF();
    
@@ -369,7 +368,6 @@ JButton decFre[]={null,null,null,null};
   
   /**
    * Every mouse event on the unit box, even entering or leaving it, reruns setF() and repaints.
-   * This is how a new unit takes effect.
    */
   public void mousePressed(MouseEvent e) {
 	  setF();

@@ -108,7 +108,7 @@ public class Screen extends JPanel {
             h=(int)(yhalf-ydiv1*fun1.val());
             x=(int)(xdiv*fun1.time.t);
             fun1.step();
-            g.fillOval(x,h,d,d);
+            g.fillRect(x,h,d,d);
             y=h;
         }
         System.out.println("calls: " + loop);
@@ -122,7 +122,7 @@ public class Screen extends JPanel {
             h=(int)(yhalf-ydiv2*fun2.val());
             x=(int)(xdiv*fun2.time.t);
             fun2.step();
-            g.fillOval(x,h,d,d);
+            g.fillRect(x,h,d,d);
             y=h;
         }
         x=0;
@@ -138,7 +138,7 @@ public class Screen extends JPanel {
             h=(int)(yhalf-ydiv2*func.val());
             x=(int)(xdiv*func.time.t);
             func.step();
-            g.fillOval(x+1,h,d,d);
+            g.fillRect(x+1,h,d,d);
             y=h;
         }
 
@@ -157,7 +157,7 @@ public class Screen extends JPanel {
         if(xgr==0 && ygr==0) return;
 
         while(xx1<=x2 && yy1<=y2) {
-            g.fillOval(xx1,yy1,1,1);
+            g.fillRect(xx1,yy1,1,1);
             xx1+=xgr;
             yy1+=ygr;
         }
