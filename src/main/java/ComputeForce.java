@@ -16,8 +16,8 @@ public class ComputeForce implements DrawingFunction{
     double q=r/(2.0*l);
     a=z/Math.sqrt(Math.pow((w*w-z),2)+Math.pow(2.0*q*w,2));
     s=Math.atan(2.0*q*w/(w*w-z));
-    // Keeps the phase in (-pi, 0], so the response lags the drive.
-    if(s>0)s=s-Math.PI;
+    // Keeps the phase in [-pi, 0], so the response lags the drive; with R=0 above resonance it is -pi.
+    if(s>0 || w*w>z)s=s-Math.PI;
     System.out.println("pulses: "+w*w+" "+z);
     System.out.println("out par: "+a+" "+s+" "+2.0*q*w/(w*w-z));
   }

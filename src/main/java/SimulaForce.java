@@ -31,8 +31,8 @@ public class SimulaForce implements DrawingFunction{
         // run whole periods until the transient response has settled
         double periode=1.0/CircuitDescription.f;
         // The bound is sqrt(L/C)/R, the quality factor. L=1e-3, C=1e-6, R=10 gives 3.16, so 4
-        // periods run. R=0 makes the bound infinite and the loop endless.
-        while(loop<Math.sqrt(l/c)/r) {
+        // periods run. With R=0 the circuit never settles, so none run.
+        while(r>0 && loop<Math.sqrt(l/c)/r) {
             step();
             if(time.t > periode) {
                 time.t-=periode;

@@ -13,7 +13,9 @@ import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.Timeout;
 
 /**
  * Builds the windows with the classes' own go(...) as OscillatorSteering does, then presses their
@@ -24,6 +26,10 @@ public class OscillatorTest {
   ControlPanel control;
   OscilloscopePanel scope;
   CircuitPanel circuit;
+
+  /** A hung event thread fails the test instead of stalling the run. */
+  @Rule
+  public Timeout timeout=Timeout.seconds(60);
 
   static void edt(Runnable r) throws Throwable {
     try {
@@ -125,6 +131,10 @@ public class OscillatorTest {
         assertEquals(f+" kHz amplitude", blue[0], red[0], 0.1*blue[0]);
         assertEquals(f+" kHz phase", 0, Math.IEEEremainder(blue[1]-red[1], 2*Math.PI), 0.1);
       }
+      // a lossless circuit never settles, and above resonance it answers in antiphase
+      enter(circuit.rField, "0");
+      control.buttonForce.doClick();
+      assertEquals("0 Ohm phase", 0, Math.IEEEremainder(wave(control.func)[1]+Math.PI, 2*Math.PI), 0.1);
     });
   }
 
