@@ -30,7 +30,6 @@ public class Screen extends JPanel {
 
 // paint and drawing
     public void paint(Graphics g) {
-        g.getColor();
         float colors[]=new float[3];
         System.out.println("color: " + colors[0] +" " + colors[1] + " " + colors[2]);
         draw(g);
@@ -43,13 +42,11 @@ public class Screen extends JPanel {
         int vh=dim.height;
         System.out.println("size " + vw + " " + vh);
 
-        int x,y;
+        int x;
 
         g.setFont(new Font("SANS_SERIF", Font.BOLD, 20));
         g.setColor(Color.white);
         g.fillRect(0,0,vw,vh);
-        g.setColor(Color.black);
-
         g.setColor(qColor);
 
 //
@@ -63,10 +60,7 @@ public class Screen extends JPanel {
         xdiv/=(OscilloscopeSettings.xNdiv*OscilloscopeSettings.timeScale);
         ydiv1/=(OscilloscopeSettings.yNdiv* OscilloscopeSettings.cha1Scale);
         ydiv2/=(OscilloscopeSettings.yNdiv*OscilloscopeSettings.cha2Scale);
-        x=0;
-        y=0;
         int yhalf=vh/2;
-        int xhalf=vw/2;
         // Integer division: vw=505 gives xgr=50, so the centre line is at x=250, not 252.
         int xgr=vw/10, ygr=vh/8;
         g.drawLine(0,ygr*4,vw,ygr*4);
@@ -92,7 +86,6 @@ public class Screen extends JPanel {
 //   draw function
 //
         x=0;
-        y=yhalf;
         int h;
         int d=1;
         int loop=0;
@@ -109,7 +102,6 @@ public class Screen extends JPanel {
             x=(int)(xdiv*fun1.time.t);
             fun1.step();
             g.fillRect(x,h,d,d);
-            y=h;
         }
         System.out.println("calls: " + loop);
 
@@ -123,12 +115,9 @@ public class Screen extends JPanel {
             x=(int)(xdiv*fun2.time.t);
             fun2.step();
             g.fillRect(x,h,d,d);
-            y=h;
         }
         x=0;
 
-        x=0;
-        h=0;
         g.setColor(Color.blue);
         if(func != null) func.init();
         // Plotted with the channel 2 vertical scale. It is shifted one pixel right so it stays
@@ -139,7 +128,6 @@ public class Screen extends JPanel {
             x=(int)(xdiv*func.time.t);
             func.step();
             g.fillRect(x+1,h,d,d);
-            y=h;
         }
 
     } // draw

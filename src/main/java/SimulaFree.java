@@ -28,8 +28,6 @@ public class SimulaFree implements DrawingFunction{
         i-=time.d*(uc)/l;
         q+=time.d*i;
         time.t+=time.d;
-        double sc=OscilloscopeSettings.cha1Scale/1000;
-
     }
 
     public double val() {
