@@ -62,7 +62,7 @@ public class Screen extends JPanel {
         ydiv2/=(OscilloscopeSettings.yNdiv*OscilloscopeSettings.cha2Scale);
         int yhalf=vh/2;
         // Integer division: vw=505 gives xgr=50, so the centre line is at x=250, not 252.
-        int xgr=vw/10, ygr=vh/8;
+        int xgr=vw/OscilloscopeSettings.xNdiv, ygr=vh/OscilloscopeSettings.yNdiv;
         g.drawLine(0,ygr*4,vw,ygr*4);
         g.drawLine(xgr*5,0,xgr*5,vh);
         //--------------------
